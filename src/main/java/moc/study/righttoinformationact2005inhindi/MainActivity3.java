@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.View;
 import android.view.animation.Animation;
@@ -44,8 +43,9 @@ public class MainActivity3 extends Activity{
 
         setContentView(R.layout.activity_main3);
 
-        // The opening counter is kept under "editorkey" in the default preferences file.
-        SharedPreferences prefsss = PreferenceManager.getDefaultSharedPreferences(this);
+        // The opening counter is kept under "editorkey" in the "counter" preferences file, which
+        // MainActivity1 resets to 0.
+        SharedPreferences prefsss = getSharedPreferences("counter", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editorrr = prefsss.edit();
         int  i =prefsss.getInt("editorkey", 0);
