@@ -63,6 +63,11 @@ public class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String[] array(Activity activity, String name) {
+        return activity.getResources().getStringArray(
+                activity.getResources().getIdentifier(name, "array", activity.getPackageName()));
+    }
+
     static long ads() {
         return ShadowLog.getLogsForTag("StartAppStandIn").stream()
                 .filter(l -> l.msg.startsWith("showAd")).count();
@@ -86,10 +91,8 @@ public class AppTest {
     public void everyChapterListsItsEntriesOnePerPage() {
         for (int n = 0; n < 19; n++) {
             MainActivity2 entries = start(MainActivity2.class, tap(menu(), R.id.gv1, n));
-            String[] menuItems = entries.getResources().getStringArray(
-                    entries.getResources().getIdentifier("data" + n + "menu", "array", entries.getPackageName()));
-            String[] pages = entries.getResources().getStringArray(
-                    entries.getResources().getIdentifier("data" + n + "submenu", "array", entries.getPackageName()));
+            String[] menuItems = array(entries, "data" + n + "menu");
+            String[] pages = array(entries, "data" + n + "submenu");
             assertEquals(menuItems.length, ((GridView) entries.findViewById(R.id.gv2)).getAdapter().getCount());
             assertEquals("chapter " + n, menuItems.length, pages.length);
         }
