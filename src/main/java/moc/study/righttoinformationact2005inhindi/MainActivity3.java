@@ -45,10 +45,10 @@ public class MainActivity3 extends Activity{
 
         // The opening counter is kept under "editorkey" in the "counter" preferences file, which
         // MainActivity1 resets to 0.
-        SharedPreferences prefsss = getSharedPreferences("counter", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("counter", Context.MODE_PRIVATE);
 
-        SharedPreferences.Editor editorrr = prefsss.edit();
-        int  i =prefsss.getInt("editorkey", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        int  openings =prefs.getInt("editorkey", 0);
         tvNumber3=(TextView)findViewById(R.id.tvNumber3);
         animation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.fade_in);
@@ -195,12 +195,12 @@ public class MainActivity3 extends Activity{
 
 
         // Show an ad on every third opening of this screen
-        if(i%3==0&&i!=0) {
+        if(openings%3==0&&openings!=0) {
             StartAppAd.showAd(this);
         }
-        i++;
-        editorrr.putInt("editorkey",i);
-        editorrr.commit();
+        openings++;
+        editor.putInt("editorkey",openings);
+        editor.commit();
         show();
 
     }
