@@ -45,7 +45,7 @@ public class MainActivity1 extends Activity {
       // Order matters: index N here is sent as "mainid", and MainActivity2 maps it to data{N}menu.
       // The 19 titles match cases 0 to 18 there.
       titles = new String[] {"सूचना का अधिकार (R.T.I)","अपील की प्रक्रिया","द्वितीय अपील की प्रक्रिया","अक्सर पूछे जाने वाले प्रश्न","अधिकारी और उनके कर्तव्य","सूचना आग्रह की विधि","सूचना के अधिकार के विषय में सामान्य सवाल","कैसे ले सूचना के अधिकार का फायदा","सूचना का अधिकार का प्रयोग करे","डरें नहीं, आरटीआई का इस्तेमाल करें","सूचना का अधिकार समस्यायें व समाधान","सूचना के अधिकार के तहत कुछ सैम्पल आवेदन","ग्रामीण समस्याओं से सम्बंधित आवेदन","आरटीआई की कठिन लड़ाई","सूचना का अधिकार विधेयक, 2005","राज्य सूचना आयोग","प्रकीर्ण ","आम लोगों के लिए सूचना का अधिकार","सूचना अधिकार कानून का प्रभावी कार्यान्वयन "};
-        GridView gv=(GridView)findViewById(R.id.gv1);
+        GridView gv=findViewById(R.id.gv1);
 
         gv.setAdapter(new MyAdapter(this,  R.layout.list_item1,titles));
 

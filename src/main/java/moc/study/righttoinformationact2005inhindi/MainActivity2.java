@@ -101,7 +101,7 @@ public class MainActivity2 extends Activity {
                 break;
         }
 
-        GridView gv=(GridView)findViewById(R.id.gv2);
+        GridView gv=findViewById(R.id.gv2);
         gv.setAdapter(new MyAdapter(this,  R.layout.list_item1,catarray));
 
 

@@ -49,22 +49,22 @@ public class MainActivity3 extends Activity{
 
         SharedPreferences.Editor editor = prefs.edit();
         int  openings =prefs.getInt("editorkey", 0);
-        tvNumber3=(TextView)findViewById(R.id.tvNumber3);
+        tvNumber3=findViewById(R.id.tvNumber3);
         animation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.fade_in);
         PACKAGE_NAME = getApplicationContext().getPackageName();
-        ivNext = (ImageView)findViewById(R.id.ivNext);
-        ivPrevious = (ImageView)findViewById(R.id.ivPrevious);
+        ivNext = findViewById(R.id.ivNext);
+        ivPrevious = findViewById(R.id.ivPrevious);
 
 
-        ivShare=(ImageView)findViewById(R.id.ivShare);
+        ivShare=findViewById(R.id.ivShare);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickWhatsAppShare(v);
             }
         });
-        ivCopy=(ImageView)findViewById(R.id.ivCopy);
+        ivCopy=findViewById(R.id.ivCopy);
         ivCopy.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
             @Override
@@ -122,7 +122,7 @@ public class MainActivity3 extends Activity{
         // ArrayIndexOutOfBoundsException.
         mainid2 = b.getInt("mainid2");
 
-        tvDetails3 = (TextView)findViewById(R.id.tvDetails3);
+        tvDetails3 = findViewById(R.id.tvDetails3);
 
         // Same index-to-array mapping as in MainActivity2, using the submenu arrays. Outside 0 to
         // 18, catarray stays null.
