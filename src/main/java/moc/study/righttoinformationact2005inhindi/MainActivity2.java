@@ -28,8 +28,7 @@ public class MainActivity2 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        Intent j = getIntent();
-        Bundle b = j.getExtras();
+        Bundle b = getIntent().getExtras();
         // getInt gives 0 when the key is absent, so a missing "mainid" opens chapter 0.
         // getExtras() returns null if the intent carries no extras at all.
         mainid1 = b.getInt("mainid");
